@@ -1,0 +1,171 @@
+package com.belrero.guideforhappymod_happymod.acts;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import b.b.c.j;
+
+import c.d.b.b.a.d_2;
+import c.d.b.b.a.h;
+import c.d.c.o.f_2;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.belrero.guideforhappymod_happymod.R;
+
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * This screen works like the other tr_ screens, but Next leads to tr_jump, and the presses add to
+ * the same shared counter.
+ */
+public class tr_never extends j {
+    public h interstitialAd;
+    public int adCounter = 0;
+    public CircularImageView nextButton;
+    public LinearLayout adContainer;
+    public c.d.c.o.e_2 adsConfigRef;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tr_never);
+        nextButton = findViewById(R.id.next);
+
+        // The ids come from the "Adsmob" node. interstitialAd stays null until the snapshot is
+        // delivered.
+        adsConfigRef = f_2.a().b().b("Adsmob");
+        adsConfigRef.a(new c.d.c.o.j() {
+            @Override
+            public void a(c.d.c.o.c_2 databaseError) {
+            }
+
+            @Override
+            public void b(c.d.c.o.b_2 snapshot) {
+                String AppID = snapshot.a("idapp").b().toString();
+                String InsersID = snapshot.a("interstitialid").b().toString();
+                snapshot.a("interstitialid2").b().toString();
+                snapshot.a("interstitialid3").b().toString();
+                snapshot.a("interstitialid4").b().toString();
+                String BannerID = snapshot.a("bannerid").b().toString();
+                String BannerID2 = snapshot.a("bannerid2").b().toString();
+                String BannerID3 = snapshot.a("bannerid3").b().toString();
+                String BannerID4 = snapshot.a("bannerid4").b().toString();
+
+                // pick one of the four banner ids at random
+                int indexRandomBANNNER = ThreadLocalRandom.current().nextInt(1,5);
+
+                // The app id is passed in before the banner and interstitial are created.
+                b.q.a_2.i(getApplicationContext(),AppID);
+
+                adContainer = (LinearLayout) findViewById(R.id.ads);
+
+                c.d.b.b.a.e_2 adView = new c.d.b.b.a.e_2(tr_never.this);
+
+                adView.setAdSize(d_2.j);
+
+                if (indexRandomBANNNER==1){
+                    adView.setAdUnitId(BannerID);
+
+                }
+
+                else if (indexRandomBANNNER==2){
+                    adView.setAdUnitId(BannerID2);
+                }
+
+                if (indexRandomBANNNER==3){
+                    adView.setAdUnitId(BannerID3);
+                }
+                if (indexRandomBANNNER==4){
+                    adView.setAdUnitId(BannerID4);
+                }
+
+                c.d.b.b.a.c_2.a_2 adRequestBuilder = new c.d.b.b.a.c_2.a_2();
+
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                adContainer.addView(adView);
+
+                adView.a(adRequestBuilder.a());
+
+                // The value drawn here is 1 to 4, and every branch below sets the same
+                // "interstitialid" value.
+                int indexRandomINTER = ThreadLocalRandom.current().nextInt(1,5);
+
+                interstitialAd = new h(tr_never.this);
+
+                if(indexRandomINTER==1){
+                    interstitialAd.d(InsersID);
+                }               if (indexRandomINTER==2){
+                    interstitialAd.d(InsersID);
+                }
+
+                if (indexRandomINTER==3){
+                    interstitialAd.d(InsersID);
+                }
+
+
+                if (indexRandomINTER==4){
+                    interstitialAd.d(InsersID);
+                }
+
+                // Each snapshot delivery starts a new load and replaces interstitialAd.
+                interstitialAd.b(adRequestBuilder.a());
+
+            }
+        });
+
+
+
+
+        // This preference file and key are also used by tr_jump, tr_shoot and tr_shrink, so the
+        // count continues across screens.
+        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", 0);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        adCounter = sharedPreferences.getInt("ad_counter", 0);
+
+        // every third click tries to show the interstitial instead of moving on
+        nextButton.setOnClickListener(view -> {
+            // The counter cycles 0, 1, 2. The third press after a reset takes this branch and sets
+            // it back to 0.
+            if (adCounter >= 2) {
+                // Show the interstitial ad if it's available
+                if (interstitialAd != null && interstitialAd.a()) {
+                    interstitialAd.f();
+                } else {
+                    // If the ad isn't loaded, the user still moves on to tr_jump.
+                    Log.d("TAG", "The interstitial wasn't loaded yet.");
+                    Intent intent = new Intent(tr_never.this, tr_jump.class);
+                    startActivity(intent);
+                }
+                adCounter = 0;
+            } else {
+                adCounter++;
+                Intent intent = new Intent(tr_never.this, tr_jump.class);
+                startActivity(intent);
+            }
+
+            editor.putInt("ad_counter", adCounter);
+            // The synchronous commit finishes before the started activity reads the counter in its
+            // onCreate.
+            editor.commit();
+            // The callback is replaced on every press. When the shown interstitial finishes, it
+            // opens tr_jump.
+            if (interstitialAd != null) {
+                interstitialAd.c(new c.d.b.b.a.a_2() {
+                    @Override
+                    public void a() {
+                        Intent intent = new Intent(tr_never.this, tr_jump.class);
+                        startActivity(intent);
+
+
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,31 @@
+package ui.spinner;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import c.d.b.c.a_2;
+
+/**
+ * One solid rectangle with rounded corners. Width and height both come from sizeDp, so the dot is
+ * always square.
+ */
+public class DotView extends View {
+
+    public int color;
+
+    public DotView(Context context, int sizeDp, int color, int cornerRadius) {
+        super(context);
+        this.color = color;
+
+        GradientDrawable shape = new GradientDrawable();
+        shape.setShape(GradientDrawable.RECTANGLE);
+        shape.setColor(this.color);
+        shape.setCornerRadius(a_2.I(getContext(), cornerRadius));
+        setBackground(shape);
+
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(a_2.I(getContext(), sizeDp), a_2.I(getContext(), sizeDp));
+        setLayoutParams(layoutParams);
+    }
+}
