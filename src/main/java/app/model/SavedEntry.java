@@ -10,8 +10,8 @@ public class SavedEntry implements Serializable {
      * The index argument is not stored in any field; only the other four values are kept.
      */
     public SavedEntry(long index, String label, boolean locked, boolean visible, String link) {
-        this.label = link;
-        this.link = label;
+        this.label = label;
+        this.link = link;
         this.locked = locked;
         this.visible = visible;
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -26,11 +26,11 @@ import com.belrero.guideforhappymod_happymod.acts.about;
 import com.belrero.guideforhappymod_happymod.acts.diamond_guide;
 import com.belrero.guideforhappymod_happymod.acts.exit;
 import com.belrero.guideforhappymod_happymod.acts.textingAct;
-import com.belrero.guideforhappymod_happymod.acts.tr_never;
+import com.belrero.guideforhappymod_happymod.acts.tricks;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
 
     private ImageView settingButton;
@@ -193,16 +193,16 @@ private h interstitialAd;
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        b.a.b_2 callback = new b.a.b_2(true) {
+        androidx.activity.OnBackPressedCallback callback = new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
-                // Opens the exit screen when this callback's a() is invoked.
+                // Opens the exit screen when Back is pressed.
                 Intent shit = new Intent(MainActivity.this, exit.class);
                 MainActivity.this.startActivity(shit);
             }
         };
-        p.a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
 
         rate.setOnClickListener(new View.OnClickListener() {
@@ -223,7 +223,7 @@ private h interstitialAd;
         settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                c.d.b.c.g.d_2 dialog = new c.d.b.c.g.d_2(MainActivity.this);
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(MainActivity.this);
                 dialog.setContentView(R.layout.dialogmenu);
                 LinearLayout rat = (LinearLayout) dialog.findViewById(R.id.rat);
                 LinearLayout more = (LinearLayout) dialog.findViewById(R.id.more);
@@ -252,17 +252,10 @@ private h interstitialAd;
                         startActivity(Intent.createChooser(shareIntent, "Share Via"));
                     }
                 });
-                // Sends the same share text as the share entry does.
                 rat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                        shareIntent.setType("text/plain");
-                        String shareMessage = "https://play.google.com/store/apps/details?id=" + getPackageName() + " \n";
-                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "contenu");
-
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
-                        startActivity(Intent.createChooser(shareIntent, "Share Via"));
+                        MainActivity.openPlayStore(MainActivity.this);
                     }
                 });
                 more.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +342,7 @@ private h interstitialAd;
                         interstitialAd.f();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
-                        Intent he = new Intent(MainActivity.this, tr_never.class);
+                        Intent he = new Intent(MainActivity.this, tricks.class);
                         MainActivity.this.startActivity(he);
 
                     }
@@ -357,7 +350,7 @@ private h interstitialAd;
 
                 } else {
                     adCounter++;
-                    Intent he = new Intent(MainActivity.this, tr_never.class);
+                    Intent he = new Intent(MainActivity.this, tricks.class);
                     MainActivity.this.startActivity(he);
 
                 }
@@ -369,7 +362,7 @@ private h interstitialAd;
                         @Override
                         public void a() {
                             // When dismissed, open the activity
-                            Intent i = new Intent(MainActivity.this, tr_never.class);
+                            Intent i = new Intent(MainActivity.this, tricks.class);
                             MainActivity.this.startActivity(i);
                         }
                     });

@@ -7,12 +7,12 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrero.guideforhappymod_happymod.MainActivity;
 import com.belrero.guideforhappymod_happymod.R;
 
-public final class about extends j {
+public final class about extends AppCompatActivity {
 
 
     private RelativeLayout categoryLayout, homeLayout ;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -27,7 +27,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import pl.droidsonroids.gif.GifImageButton;
 
-public class d_free extends j {
+public class d_free extends AppCompatActivity {
     private h interstitialAd;
     private int adCounter = 0;
     private c.d.c.o.e_2 admmobinfo;

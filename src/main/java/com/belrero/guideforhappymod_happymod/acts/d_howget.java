@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -18,7 +18,7 @@ import com.belrero.guideforhappymod_happymod.R;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class d_howget extends j {
+public class d_howget extends AppCompatActivity {
   public CircularImageView nextButton;
   public c.d.c.o.e_2 remoteConfig;
   public LinearLayout adContainer;

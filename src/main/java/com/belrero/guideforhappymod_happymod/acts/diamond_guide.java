@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -19,7 +19,7 @@ import com.belrero.guideforhappymod_happymod.R;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-public class diamond_guide extends j{
+public class diamond_guide extends AppCompatActivity {
   public LinearLayout adContainer;
   public h interstitialAd;
   public c.d.c.o.e_2 remoteConfig;

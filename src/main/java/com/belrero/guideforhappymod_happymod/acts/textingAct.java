@@ -29,7 +29,7 @@ import app.ui.SecondSendClickListener;
 import app.ui.SendClickListener;
 import app.ui.ThirdSendClickListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrero.guideforhappymod_happymod.MainActivity;
 import com.belrero.guideforhappymod_happymod.R;
@@ -41,7 +41,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Chat screen that fills the list with scripted incoming messages on timers and plays a random
  * sound clip with each one. Which reply set is used follows the device language.
  */
-public class textingAct extends j {
+public class textingAct extends AppCompatActivity {
 
     public ChatAdapter chatAdapter;
     public RecyclerView chatList;
@@ -83,7 +83,7 @@ public class textingAct extends j {
             player.release();
             player = null;
         }
-        p.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class textingAct extends j {
         window.clearFlags(67108864);
         window.setStatusBarColor(getResources().getColor(R.color.gray1));
         chatList = (RecyclerView) findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         chatList.setLayoutManager(linearLayoutManager);
         chatList.setHasFixedSize(true);
         wtspEs = getResources().getStringArray(R.array.wtspEs);
@@ -137,18 +137,18 @@ public class textingAct extends j {
         player = MediaPlayer.create(this, new int[]{R.raw.toldyou, R.raw.suden, R.raw.suppresse, R.raw.fsdfds, R.raw.sdbt, R.raw.vdfvfd, R.raw.ze, R.raw.ggf, R.raw.eret, R.raw.rhnr, R.raw.fager, R.raw.at, R.raw.araer, R.raw.efb, R.raw.gfg}[nextInt]);
         sendButton2.setVisibility(View.GONE);
         sendButton3.setVisibility(View.GONE);
-        b.a.b_2 backCallback = new b.a.b_2(true) {
+        androidx.activity.OnBackPressedCallback backCallback = new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
                 Intent intent = new Intent(textingAct.this, MainActivity.class);
                 textingAct.this.startActivity(intent);
             }
         };
-        p.a(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        q().x(toolbar);
-        toolbar.v();
+        setSupportActionBar(toolbar);
+        toolbar.showOverflowMenu();
         ThreadLocalRandom.current().nextInt(1, 3);
         // Picks the greeting array from the language code. Any code not matched below falls back
         // to English.
@@ -189,7 +189,7 @@ public class textingAct extends j {
                     SavedEntry entry = new SavedEntry(count, currentMessage, false, chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
                     adapter.f(entry);
                     // Scrolls to the newly added last item.
-                    chatList.i0(chatAdapter.a() - 1);
+                    chatList.smoothScrollToPosition(chatAdapter.a() - 1);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -202,7 +202,7 @@ public class textingAct extends j {
                     ChatAdapter adapter = chatAdapter;
                     SavedEntry entry = new SavedEntry(adapter.a(), "Hey", false, chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
                     adapter.f(entry);
-                    chatList.i0(chatAdapter.a() - 1);
+                    chatList.smoothScrollToPosition(chatAdapter.a() - 1);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -220,7 +220,7 @@ public class textingAct extends j {
                 ChatAdapter adapter = chatAdapter;
                 SavedEntry entry = new SavedEntry(adapter.a(), " honey , i have to go now , by by 👏😘", false, chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
                 adapter.f(entry);
-                chatList.i0(chatAdapter.a() - 1);
+                chatList.smoothScrollToPosition(chatAdapter.a() - 1);
                 MediaPlayer mediaPlayer = player;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
@@ -312,7 +312,7 @@ public class textingAct extends j {
             SavedEntry entry = new SavedEntry(adapter.a(), text, true, textingAct.chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
             adapter.f(entry);
             textingAct.messageInput.setText("");
-            textingAct.chatList.i0(textingAct.chatAdapter.a() - 1);
+            textingAct.chatList.smoothScrollToPosition(textingAct.chatAdapter.a() - 1);
             // The reply arrives 6501 ms after the user's message.
             new Handler().postDelayed(new ReplyTask(textingAct), 6501);
         }

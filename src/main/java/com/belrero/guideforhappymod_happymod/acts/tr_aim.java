@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Screen with a remote-configured banner and an interstitial ad. Its next button opens tr_shoot.
  */
-public class tr_aim extends j {
+public class tr_aim extends AppCompatActivity {
     public c.d.c.o.e_2 adsConfig;
     public h interstitialAd;
     public CircularImageView nextButton;

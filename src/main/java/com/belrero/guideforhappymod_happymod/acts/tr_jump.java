@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -23,7 +23,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * interstitialAd. The press count lives in shared preferences, so the cadence carries over between
  * screens.
  */
-public class tr_jump extends j {
+public class tr_jump extends AppCompatActivity {
     public h interstitialAd;
 
     public int adCounter = 0;

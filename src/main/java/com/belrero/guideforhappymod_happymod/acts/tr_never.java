@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * This screen works like the other tr_ screens, but Next leads to tr_jump, and the presses add to
  * the same shared counter.
  */
-public class tr_never extends j {
+public class tr_never extends AppCompatActivity {
     public h interstitialAd;
     public int adCounter = 0;
     public CircularImageView nextButton;

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Next leads from this screen to tr_never. Every third press across the tr_ screens first tries to
  * show interstitialAd.
  */
-public class tr_shoot extends j {
+public class tr_shoot extends AppCompatActivity {
     public h interstitialAd;
     public int adCounter = 0;
     public CircularImageView nextButton;

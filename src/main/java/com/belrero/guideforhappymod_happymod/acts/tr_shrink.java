@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -22,7 +22,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * From this screen, Next leads to tr_aim. It shares the press counter with the other tr_ screens,
  * so the ad cadence runs across all of them.
  */
-public class tr_shrink extends j {
+public class tr_shrink extends AppCompatActivity {
     public h interstitialAd;
 
     public int adCounter = 0;

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.h;
@@ -26,7 +26,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * Menu of six trick screens. Each tap opens its screen directly, or after an interstitial on every
  * third or fourth tap.
  */
-public class tricks extends j {
+public class tricks extends AppCompatActivity {
     public LinearLayout adContainer;
     public h interstitialAd;
     /**

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+
+import app.model.SavedEntry;
+
+import com.belrero.guideforhappymod_happymod.acts.textingAct;
+
+/**
+ * Adds the chosen reply as an incoming entry, scrolls to it and plays the clip.
+ */
+public class ReplyTask implements Runnable {
+
+    public final textingAct activity;
+
+    public ReplyTask(textingAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ChatAdapter adapter = activity.chatAdapter;
+        SavedEntry entry = new SavedEntry(adapter.a(), activity.currentMessage, false, adapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
+        adapter.f(entry);
+        activity.chatList.smoothScrollToPosition(adapter.a() - 1);
+        MediaPlayer mediaPlayer = activity.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+}
