@@ -1,0 +1,122 @@
+package com.belrero.guideforhappymod_happymod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.LinearLayout;
+
+import com.belrero.guideforhappymod_happymod.acts.about;
+import com.belrero.guideforhappymod_happymod.acts.d_what;
+import com.belrero.guideforhappymod_happymod.acts.diamond_guide;
+import com.belrero.guideforhappymod_happymod.acts.exit;
+import com.belrero.guideforhappymod_happymod.acts.textingAct;
+import com.belrero.guideforhappymod_happymod.acts.tricks;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeTest extends AppHarness {
+
+    private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.belrero.guideforhappymod_happymod";
+    private static final Uri MARKET = Uri.parse("market://details?id=com.belrero.guideforhappymod_happymod");
+
+    @Test
+    public void homeShowsABannerOnceTheDatabaseAnswers() {
+        MainActivity home = open(MainActivity.class);
+        LinearLayout ads = home.findViewById(R.id.ads);
+        assertEquals(1, ads.getChildCount());
+        String unit = ((c.d.b.b.a.e_2) ads.getChildAt(0)).getAdUnitId();
+        assertTrue(unit, unit.matches("banner-id-[1-4]"));
+    }
+
+    @Test
+    public void tilesNavigateAndEveryThirdClickShowsTheInterstitial() {
+        MainActivity home = open(MainActivity.class);
+        assertOpens(diamond_guide.class, click(home, R.id.diamond_guide));
+        assertEquals(1, counter());
+        assertOpens(tricks.class, click(home, R.id.tricks));
+        assertEquals(2, counter());
+
+        // The third click shows the loaded interstitial; its close opens the clicked tile's screen.
+        home.findViewById(R.id.chat).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(0, counter());
+        idle(0);
+        assertOpens(textingAct.class, shadowOf(home).getNextStartedActivity());
+
+        // The shown ad is used up, so the next third click navigates at once.
+        click(home, R.id.diamond_guide);
+        click(home, R.id.diamond_guide);
+        home.findViewById(R.id.tricks).performClick();
+        assertOpens(tricks.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(0, counter());
+    }
+
+    @Test
+    public void rateOpensTheStoreAndShareSendsTheStoreLink() {
+        MainActivity home = open(MainActivity.class);
+        for (int id : new int[]{R.id.rate, R.id.ratee}) {
+            assertStorePage(click(home, id));
+        }
+        for (int id : new int[]{R.id.share, R.id.sharrr}) {
+            assertShare(click(home, id));
+        }
+    }
+
+    @Test
+    public void settingsSheetEntries() {
+        MainActivity home = open(MainActivity.class);
+        click(home, R.id.setting);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+
+        sheet.findViewById(R.id.rat).performClick();
+        assertStorePage(shadowOf(home).getNextStartedActivity());
+        sheet.findViewById(R.id.more).performClick();
+        assertEquals(Uri.parse("market://search?q=pub:ExampleStudio"), shadowOf(home).getNextStartedActivity().getData());
+        sheet.findViewById(R.id.privacy).performClick();
+        Intent privacy = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Uri.parse("https://privacy.example/policy"), privacy.getData());
+        sheet.findViewById(R.id.shar).performClick();
+        assertShare(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void contactOpensAboutWhoseTilesLeadHomeAndToTheGuide() {
+        MainActivity home = open(MainActivity.class);
+        assertOpens(about.class, click(home, R.id.contact));
+        about screen = open(about.class);
+        assertOpens(MainActivity.class, click(screen, R.id.home));
+        assertOpens(d_what.class, click(screen, R.id.category));
+    }
+
+    @Test
+    public void backOpensTheExitScreenWhoseButtonFinishesTheApp() {
+        MainActivity home = open(MainActivity.class);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertOpens(exit.class, shadowOf(home).getNextStartedActivity());
+        assertTrue(!home.isFinishing());
+
+        exit screen = open(exit.class);
+        screen.findViewById(R.id.quit).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void assertStorePage(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(MARKET, intent.getData());
+    }
+
+    private static void assertShare(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(STORE_LINK));
+    }
+}
