@@ -1,6 +1,7 @@
 package com.belrero.guideforhappymod_happymod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,7 @@ public class HomeTest extends AppHarness {
         MainActivity home = open(MainActivity.class);
         home.getOnBackPressedDispatcher().onBackPressed();
         assertOpens(exit.class, shadowOf(home).getNextStartedActivity());
-        assertTrue(!home.isFinishing());
+        assertFalse(home.isFinishing());
 
         exit screen = open(exit.class);
         screen.findViewById(R.id.quit).performClick();
