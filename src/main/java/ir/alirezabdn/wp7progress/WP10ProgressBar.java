@@ -30,8 +30,7 @@ public class WP10ProgressBar extends RelativeLayout {
     public int s;
 
     public WP10ProgressBar(Context context) {
-        super(context);
-        addRings(0xFF3F51B5, 4, 2);
+        this(context, null);
     }
 
     public WP10ProgressBar(Context context, AttributeSet attrs) {
@@ -43,12 +42,8 @@ public class WP10ProgressBar extends RelativeLayout {
         int radius = a.getInt(3, 2);
         k = a.getInt(4, k);
         a.recycle();
-        addRings(color, size, radius);
-    }
-
-    private void addRings(int color, int sizeDp, int cornerRadius) {
         for (int i = 0; i < 5; i++) {
-            DotRing ring = new DotRing(getContext(), sizeDp, color, cornerRadius, i);
+            DotRing ring = new DotRing(getContext(), size, color, radius, i);
             q.add(ring);
             addView(ring);
         }

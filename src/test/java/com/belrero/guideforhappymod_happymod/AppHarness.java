@@ -2,6 +2,7 @@ package com.belrero.guideforhappymod_happymod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,14 @@ public abstract class AppHarness {
     protected static void assertOpens(Class<?> screen, Intent intent) {
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** The screen's ads layout holds one banner with one of the database's four banner ids. */
+    protected static void assertBanner(Activity screen) {
+        android.widget.LinearLayout ads = screen.findViewById(R.id.ads);
+        assertEquals(screen.toString(), 1, ads.getChildCount());
+        String unit = ((c.d.b.b.a.e_2) ads.getChildAt(0)).getAdUnitId();
+        assertTrue(screen + ": " + unit, unit.matches("banner-id-[1-4]"));
     }
 
     protected static void setCounter(int count) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.LinearLayout;
 
 import com.belrero.guideforhappymod_happymod.acts.about;
 import com.belrero.guideforhappymod_happymod.acts.d_what;
@@ -28,11 +27,7 @@ public class HomeTest extends AppHarness {
 
     @Test
     public void homeShowsABannerOnceTheDatabaseAnswers() {
-        MainActivity home = open(MainActivity.class);
-        LinearLayout ads = home.findViewById(R.id.ads);
-        assertEquals(1, ads.getChildCount());
-        String unit = ((c.d.b.b.a.e_2) ads.getChildAt(0)).getAdUnitId();
-        assertTrue(unit, unit.matches("banner-id-[1-4]"));
+        assertBanner(open(MainActivity.class));
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belrero.guideforhappymod_happymod.acts.d_free;
@@ -35,9 +34,7 @@ public class ScreensTest extends AppHarness {
         for (Class<? extends Activity> screen : java.util.List.of(diamond_guide.class, d_what.class, d_howget.class,
                 d_free.class, tricks.class, tr_aim.class, tr_character.class, tr_jump.class, tr_never.class,
                 tr_shoot.class, tr_shrink.class)) {
-            LinearLayout ads = open(screen).findViewById(R.id.ads);
-            String unit = ((c.d.b.b.a.e_2) ads.getChildAt(0)).getAdUnitId();
-            assertTrue(screen + ": " + unit, unit.matches("banner-id-[1-4]"));
+            assertBanner(open(screen));
         }
     }
 

@@ -1,12 +1,11 @@
-// Stand-in for the AdMob banner view (an ad service is not rebuilt): it keeps its size and unit
-// id, and loading shows nothing.
+// Stand-in for the AdMob banner view (an ad service is not rebuilt): it keeps its unit id, and
+// loading shows nothing.
 package c.d.b.b.a;
 
 import android.content.Context;
 import android.view.View;
 
 public class e_2 extends View {
-    private d_2 adSize;
     private String adUnitId;
 
     public e_2(Context context) {
@@ -14,7 +13,6 @@ public class e_2 extends View {
     }
 
     public void setAdSize(d_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
