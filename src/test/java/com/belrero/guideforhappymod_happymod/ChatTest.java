@@ -80,9 +80,11 @@ public class ChatTest extends AppHarness {
     }
 
     @Test
-    public void sendIconShowsThumbUpForBlankInputAndSenderForText() {
+    public void inputReachesTheSendButtonWhoseIconShowsThumbUpForBlankInputAndSenderForText() {
         textingAct chat = open(textingAct.class);
         ImageView send = chat.findViewById(R.id.btn_send);
+        assertTrue(chat.messageInput.getWidth() > 0);
+        assertEquals(send.getLeft(), chat.messageInput.getRight());
         chat.messageInput.setText("a");
         assertEquals(R.drawable.sender, shadowOf(send.getDrawable()).getCreatedFromResId());
         chat.messageInput.setText("  ");

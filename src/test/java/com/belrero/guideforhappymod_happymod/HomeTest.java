@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.belrero.guideforhappymod_happymod.acts.about;
 import com.belrero.guideforhappymod_happymod.acts.d_what;
@@ -26,8 +27,14 @@ public class HomeTest extends AppHarness {
     private static final Uri MARKET = Uri.parse("market://details?id=com.belrero.guideforhappymod_happymod");
 
     @Test
-    public void homeShowsABannerOnceTheDatabaseAnswers() {
-        assertBanner(open(MainActivity.class));
+    public void homeShowsABannerOnceTheDatabaseAnswersAndTheTilesStayOnScreen() {
+        MainActivity home = open(MainActivity.class);
+        assertBanner(home);
+        idle(100);
+        View last = home.findViewById(R.id.sharrr);
+        int[] at = new int[2];
+        last.getLocationInWindow(at);
+        assertTrue(at[1] + last.getHeight() <= home.getWindow().getDecorView().getHeight());
     }
 
     @Test

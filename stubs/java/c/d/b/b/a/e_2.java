@@ -1,5 +1,5 @@
 // Stand-in for the AdMob banner view (an ad service is not rebuilt): it keeps its unit id, and
-// loading shows nothing.
+// loading shows nothing, so, like a banner with no ad loaded, it takes no room.
 package c.d.b.b.a;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ public class e_2 extends View {
 
     public e_2(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdSize(d_2 adSize) {
