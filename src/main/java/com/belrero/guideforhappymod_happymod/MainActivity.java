@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
 private RelativeLayout diamondGuideLayout, tricksLayout, chatLayout, rateLayout, shareLayout, contactLayout;
 private h interstitialAd;
     c.d.c.o.e_2 admmobinfo;
+    c.d.c.o.j adsListener;
 
 
     LinearLayout adsLayout;
@@ -73,7 +74,13 @@ private h interstitialAd;
     @Override
     protected void onResume() {
         super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        admmobinfo.d(adsListener);
     }
     private int adCounter = 0;
 
@@ -85,7 +92,7 @@ private h interstitialAd;
         // Ad unit ids are read from the "Adsmob" node, so nothing below can load until the
         // callback delivers a snapshot.
         admmobinfo = f_2.a().b().b("Adsmob");
-        admmobinfo.a(new c.d.c.o.j() {
+        admmobinfo.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 error) {
 
@@ -142,6 +149,7 @@ private h interstitialAd;
 
                 // Add the AdView to the view hierarchy. The view will have no size
                 // until the ad is loaded.
+                adsLayout.removeAllViews();
                 adsLayout.addView(adViews);
 
                 // Start loading the ad in the background.
@@ -279,8 +287,8 @@ private h interstitialAd;
                 // either screen advance one shared count.
                 SharedPreferences sharedPreferences = MainActivity.this.getSharedPreferences("ad_counter_preference", Context.MODE_PRIVATE);
                final SharedPreferences.Editor editor = sharedPreferences.edit();
-                // The count is read once here; values saved by another activity afterwards are not
-                // seen until this screen is created again.
+                // onResume reads the count again, so values saved by another activity meanwhile are
+                // seen when this screen returns.
                 adCounter = sharedPreferences.getInt("ad_counter", 0);
 
 
@@ -320,7 +328,8 @@ private h interstitialAd;
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
-                            // When dismissed, open the activity
+                            // When dismissed, load the next ad and open the activity
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent i = new Intent(MainActivity.this, diamond_guide.class);
                             MainActivity.this.startActivity(i);
                         }
@@ -361,7 +370,8 @@ private h interstitialAd;
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
-                            // When dismissed, open the activity
+                            // When dismissed, load the next ad and open the activity
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent i = new Intent(MainActivity.this, tricks.class);
                             MainActivity.this.startActivity(i);
                         }
@@ -403,7 +413,8 @@ private h interstitialAd;
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
-                            // When dismissed, open the activity
+                            // When dismissed, load the next ad and open the activity
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent i = new Intent(MainActivity.this, textingAct.class);
                             MainActivity.this.startActivity(i);
                         }

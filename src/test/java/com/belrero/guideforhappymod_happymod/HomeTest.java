@@ -52,12 +52,13 @@ public class HomeTest extends AppHarness {
         idle(0);
         assertOpens(textingAct.class, shadowOf(home).getNextStartedActivity());
 
-        // The shown ad is used up, so the next third click navigates at once.
+        // Its close loads the next ad, so the next third click shows an interstitial again.
         click(home, R.id.diamond_guide);
         click(home, R.id.diamond_guide);
         home.findViewById(R.id.tricks).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        idle(0);
         assertOpens(tricks.class, shadowOf(home).getNextStartedActivity());
-        assertEquals(0, counter());
     }
 
     @Test

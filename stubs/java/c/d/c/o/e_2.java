@@ -1,5 +1,6 @@
 // Stand-in for a Firebase Realtime Database reference: a path into the JSON tree of
-// stubs/resources/database.json, whose value listeners are answered on the main looper.
+// stubs/resources/database.json, whose value listeners are answered on the main looper unless
+// they have been removed by then.
 package c.d.c.o;
 
 import android.os.Handler;
@@ -11,9 +12,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 public class e_2 {
     static final String FILE = "database.json";
+    private static final Set<j> LISTENING = Collections.newSetFromMap(new IdentityHashMap<>());
     private final String[] path;
 
     e_2(String[] path) {
@@ -29,9 +34,13 @@ public class e_2 {
 
     /** Adds a value listener: it gets this node's snapshot, or the error, on a later turn of the main looper. */
     public void a(final j listener) {
+        LISTENING.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!LISTENING.contains(listener)) {
+                    return;
+                }
                 Object node;
                 try {
                     node = read();
@@ -45,6 +54,11 @@ public class e_2 {
                 listener.b(new b_2(node));
             }
         });
+    }
+
+    /** Removes a value listener, which then gets no answer. */
+    public void d(j listener) {
+        LISTENING.remove(listener);
     }
 
     private static Object read() throws Exception {

@@ -31,6 +31,7 @@ public class d_free extends AppCompatActivity {
     private h interstitialAd;
     private int adCounter = 0;
     private c.d.c.o.e_2 admmobinfo;
+    private c.d.c.o.j adsListener;
     LinearLayout adsLayout;
 
     GifImageButton spinButton;
@@ -84,7 +85,8 @@ public class d_free extends AppCompatActivity {
        getLayout.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-
+               // Disabled until the next screen opens, so a second tap posts no second navigation.
+               v.setEnabled(false);
                final View view = findViewById(R.id.relativ);
                // LENGTH_INDEFINITE keeps the message visible until it is dismissed; the next
                // screen opens 3000 ms later whether or not it has been.
@@ -95,6 +97,7 @@ public class d_free extends AppCompatActivity {
                    public void run() {
                        Intent intent = new Intent(d_free.this, diamond_guide.class);
                        d_free.this.startActivity(intent);
+                       v.setEnabled(true);
 
                    }
                }, 3000);
@@ -110,7 +113,7 @@ public class d_free extends AppCompatActivity {
 
         // Same ad setup as on the home screen; interstitialAd stays null until this callback runs.
         admmobinfo = f_2.a().b().b("Adsmob");
-        admmobinfo.a(new c.d.c.o.j() {
+        admmobinfo.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 error) {
 
@@ -159,6 +162,7 @@ public class d_free extends AppCompatActivity {
 
                 // Add the AdView to the view hierarchy. The view will have no size
                 // until the ad is loaded.
+                adsLayout.removeAllViews();
                 adsLayout.addView(adViews);
 
                 // Start loading the ad in the background.
@@ -223,7 +227,8 @@ public class d_free extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
-                            // When dismissed, open the activity
+                            // When dismissed, load the next ad and open the activity
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent i = new Intent(d_free.this, d_what.class);
                             d_free.this.startActivity(i);
                         }
@@ -233,5 +238,17 @@ public class d_free extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        admmobinfo.d(adsListener);
     }
 }

@@ -21,6 +21,7 @@ import java.util.concurrent.ThreadLocalRandom;
 public class d_howget extends AppCompatActivity {
   public CircularImageView nextButton;
   public c.d.c.o.e_2 remoteConfig;
+  public c.d.c.o.j adsListener;
   public LinearLayout adContainer;
   public h interstitialAd;
 
@@ -31,7 +32,7 @@ public class d_howget extends AppCompatActivity {
     setContentView(R.layout.d_howget);
     nextButton = findViewById(R.id.next);
     remoteConfig = c.d.c.o.f_2.a().b().b("Adsmob");
-    remoteConfig.a(new c.d.c.o.j() {
+    remoteConfig.a(adsListener = new c.d.c.o.j() {
       @Override public void a(c.d.c.o.c_2 error) {}
 
       @Override public void b(c.d.c.o.b_2 snapshot) {
@@ -71,6 +72,7 @@ public class d_howget extends AppCompatActivity {
           ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
         }
 
+        adContainer.removeAllViews();
         adContainer.addView(bannerAd);
         bannerAd.a(adRequest.a());
         int interk = ThreadLocalRandom.current()
@@ -120,6 +122,7 @@ public class d_howget extends AppCompatActivity {
         if (interstitialAd != null) {
           interstitialAd.c(new c.d.b.b.a.a_2() {
             @Override public void a() {
+              interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
               Intent mainIntent = new Intent(d_howget.this, d_free.class);
               startActivity(mainIntent);
             }
@@ -127,5 +130,17 @@ public class d_howget extends AppCompatActivity {
         }
       }
     });
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    remoteConfig.d(adsListener);
   }
 }

@@ -23,6 +23,7 @@ public class diamond_guide extends AppCompatActivity {
   public LinearLayout adContainer;
   public h interstitialAd;
   public c.d.c.o.e_2 remoteConfig;
+  public c.d.c.o.j adsListener;
   public LinearLayout whatButton;
   public LinearLayout getButton;
   public LinearLayout freeButton;
@@ -37,7 +38,7 @@ public class diamond_guide extends AppCompatActivity {
     setContentView(R.layout.diamond_guide);
     
     remoteConfig = c.d.c.o.f_2.a().b().b("Adsmob");
-    remoteConfig.a(new c.d.c.o.j() {
+    remoteConfig.a(adsListener = new c.d.c.o.j() {
       @Override public void a(c.d.c.o.c_2 error) {}
 
       @Override public void b(c.d.c.o.b_2 snapshot) {
@@ -77,6 +78,7 @@ public class diamond_guide extends AppCompatActivity {
           ((ViewGroup) bannerAd.getParent()).removeView(bannerAd);
         }
 
+        adContainer.removeAllViews();
         adContainer.addView(bannerAd);
         bannerAd.a(adRequest.a());
         int interk = ThreadLocalRandom.current()
@@ -133,6 +135,7 @@ public class diamond_guide extends AppCompatActivity {
         if (interstitialAd != null) {
           interstitialAd.c(new c.d.b.b.a.a_2() {
             @Override public void a() {
+              interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
               Intent mainIntent = new Intent(diamond_guide.this, d_what.class);
               startActivity(mainIntent);
             }
@@ -165,6 +168,7 @@ public class diamond_guide extends AppCompatActivity {
         if (interstitialAd != null) {
           interstitialAd.c(new c.d.b.b.a.a_2() {
             @Override public void a() {
+              interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
               Intent mainIntent = new Intent(diamond_guide.this, d_howget.class);
               startActivity(mainIntent);
             }
@@ -196,6 +200,7 @@ public class diamond_guide extends AppCompatActivity {
         if (interstitialAd != null) {
           interstitialAd.c(new c.d.b.b.a.a_2() {
             @Override public void a() {
+              interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
               Intent mainIntent = new Intent(diamond_guide.this, d_free.class);
               startActivity(mainIntent);
             }
@@ -209,5 +214,17 @@ public class diamond_guide extends AppCompatActivity {
     Window window = getWindow();
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.setStatusBarColor(0);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    remoteConfig.d(adsListener);
   }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -143,6 +142,7 @@ public class textingAct extends AppCompatActivity {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
                 Intent intent = new Intent(textingAct.this, MainActivity.class);
                 textingAct.this.startActivity(intent);
+                textingAct.this.finish();
             }
         };
         getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -153,19 +153,19 @@ public class textingAct extends AppCompatActivity {
         // Picks the greeting array from the language code. Any code not matched below falls back
         // to English.
         String language = getApplicationContext().getResources().getConfiguration().locale.getLanguage();
-        if (language == "es") {
+        if (language.equals("es")) {
             int index = random.nextInt(helloEs.length);
             lastIndex = index;
             currentMessage = helloEs[index];
-        } else if (language == "ru") {
+        } else if (language.equals("ru")) {
             int index = random.nextInt(helloRu.length);
             lastIndex = index;
             currentMessage = helloRu[index];
-        } else if (language == "fr") {
+        } else if (language.equals("fr")) {
             int index = random.nextInt(helloFr.length);
             lastIndex = index;
             currentMessage = helloFr[index];
-        } else if (language == "pt") {
+        } else if (language.equals("pt")) {
             int index = random.nextInt(helloBr.length);
             lastIndex = index;
             currentMessage = helloBr[index];
@@ -243,11 +243,20 @@ public class textingAct extends AppCompatActivity {
     }
 
     @Override
-    public void onPostCreate(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onPostCreate(bundle, persistableBundle);
+    public void onPostCreate(Bundle bundle) {
+        super.onPostCreate(bundle);
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
             ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 
@@ -283,19 +292,19 @@ public class textingAct extends AppCompatActivity {
         String text = textingAct.messageInput.getText().toString();
         String language = textingAct.getApplicationContext().getResources().getConfiguration().locale.getLanguage();
         Random random = new Random();
-        if (language == "es") {
+        if (language.equals("es")) {
             int index = random.nextInt(textingAct.wtspEs.length);
             textingAct.lastIndex = index;
             textingAct.currentMessage = textingAct.wtspEs[index];
-        } else if (language == "ru") {
+        } else if (language.equals("ru")) {
             int index = random.nextInt(textingAct.wtspRu.length);
             textingAct.lastIndex = index;
             textingAct.currentMessage = textingAct.wtspRu[index];
-        } else if (language == "fr") {
+        } else if (language.equals("fr")) {
             int index = random.nextInt(textingAct.wtspFr.length);
             textingAct.lastIndex = index;
             textingAct.currentMessage = textingAct.wtspFr[index];
-        } else if (language == "pt") {
+        } else if (language.equals("pt")) {
             int index = random.nextInt(textingAct.wtspBr.length);
             textingAct.lastIndex = index;
             textingAct.currentMessage = textingAct.wtspBr[index];

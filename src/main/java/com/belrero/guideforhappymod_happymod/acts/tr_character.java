@@ -24,6 +24,7 @@ import java.util.concurrent.ThreadLocalRandom;
  */
 public class tr_character extends AppCompatActivity {
     public c.d.c.o.e_2 adsConfig;
+    public c.d.c.o.j adsListener;
     public h interstitialAd;
     public CircularImageView nextButton;
     public LinearLayout adsLayout;
@@ -38,7 +39,7 @@ public class tr_character extends AppCompatActivity {
         // instead.
         c.d.c.o.e_2 reference = f_2.a().b().b("Adsmob");
         this.adsConfig = reference;
-        reference.a(new c.d.c.o.j() {
+        reference.a(adsListener = new c.d.c.o.j() {
             @Override
             public void b(c.d.c.o.b_2 snapshot) {
                 String appId = snapshot.a("idapp").b().toString();
@@ -74,6 +75,7 @@ public class tr_character extends AppCompatActivity {
                 if (adView.getParent() != null) {
                     ((ViewGroup) adView.getParent()).removeView(adView);
                 }
+                tr_character.this.adsLayout.removeAllViews();
                 tr_character.this.adsLayout.addView(adView);
                 adView.a(requestBuilder.a());
                 // The interstitial slot is drawn separately from the banner, so the two may use
@@ -133,6 +135,7 @@ public class tr_character extends AppCompatActivity {
                     tr_character.this.interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            tr_character.this.interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent intent = new Intent(tr_character.this, tr_shrink.class);
                             tr_character.this.startActivity(intent);
                         }
@@ -140,5 +143,17 @@ public class tr_character extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adsConfig.d(adsListener);
     }
 }

@@ -30,6 +30,7 @@ public class tr_jump extends AppCompatActivity {
     public CircularImageView nextButton;
     public LinearLayout adContainer;
     public c.d.c.o.e_2 adsConfigRef;
+    public c.d.c.o.j adsListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +42,7 @@ public class tr_jump extends AppCompatActivity {
         // The ad unit ids are read from the "Adsmob" node, not hard-coded. Until the data arrives,
         // interstitialAd stays null.
         adsConfigRef = f_2.a().b().b("Adsmob");
-        adsConfigRef.a(new c.d.c.o.j() {
+        adsConfigRef.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 databaseError) {
             }
@@ -92,6 +93,7 @@ public class tr_jump extends AppCompatActivity {
                 if (adView.getParent() != null) {
                     ((ViewGroup) adView.getParent()).removeView(adView);
                 }
+                adContainer.removeAllViews();
                 adContainer.addView(adView);
 
                 adView.a(adRequestBuilder.a());
@@ -161,6 +163,7 @@ public class tr_jump extends AppCompatActivity {
                 interstitialAd.c(new c.d.b.b.a.a_2() {
                     @Override
                     public void a() {
+                        interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                         Intent intent = new Intent(tr_jump.this, tr_never.class);
                         startActivity(intent);
 
@@ -170,5 +173,17 @@ public class tr_jump extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adsConfigRef.d(adsListener);
     }
 }

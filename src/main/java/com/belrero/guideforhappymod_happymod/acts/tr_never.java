@@ -28,6 +28,7 @@ public class tr_never extends AppCompatActivity {
     public CircularImageView nextButton;
     public LinearLayout adContainer;
     public c.d.c.o.e_2 adsConfigRef;
+    public c.d.c.o.j adsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class tr_never extends AppCompatActivity {
         // The ids come from the "Adsmob" node. interstitialAd stays null until the snapshot is
         // delivered.
         adsConfigRef = f_2.a().b().b("Adsmob");
-        adsConfigRef.a(new c.d.c.o.j() {
+        adsConfigRef.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 databaseError) {
             }
@@ -47,9 +48,9 @@ public class tr_never extends AppCompatActivity {
             public void b(c.d.c.o.b_2 snapshot) {
                 String AppID = snapshot.a("idapp").b().toString();
                 String InsersID = snapshot.a("interstitialid").b().toString();
-                snapshot.a("interstitialid2").b().toString();
-                snapshot.a("interstitialid3").b().toString();
-                snapshot.a("interstitialid4").b().toString();
+                String InsersID2 = snapshot.a("interstitialid2").b().toString();
+                String InsersID3 = snapshot.a("interstitialid3").b().toString();
+                String InsersID4 = snapshot.a("interstitialid4").b().toString();
                 String BannerID = snapshot.a("bannerid").b().toString();
                 String BannerID2 = snapshot.a("bannerid2").b().toString();
                 String BannerID3 = snapshot.a("bannerid3").b().toString();
@@ -88,12 +89,12 @@ public class tr_never extends AppCompatActivity {
                 if (adView.getParent() != null) {
                     ((ViewGroup) adView.getParent()).removeView(adView);
                 }
+                adContainer.removeAllViews();
                 adContainer.addView(adView);
 
                 adView.a(adRequestBuilder.a());
 
-                // The value drawn here is 1 to 4, and every branch below sets the same
-                // "interstitialid" value.
+                // The value drawn here is 1 to 4, one per interstitial id.
                 int indexRandomINTER = ThreadLocalRandom.current().nextInt(1,5);
 
                 interstitialAd = new h(tr_never.this);
@@ -101,16 +102,16 @@ public class tr_never extends AppCompatActivity {
                 if(indexRandomINTER==1){
                     interstitialAd.d(InsersID);
                 }               if (indexRandomINTER==2){
-                    interstitialAd.d(InsersID);
+                    interstitialAd.d(InsersID2);
                 }
 
                 if (indexRandomINTER==3){
-                    interstitialAd.d(InsersID);
+                    interstitialAd.d(InsersID3);
                 }
 
 
                 if (indexRandomINTER==4){
-                    interstitialAd.d(InsersID);
+                    interstitialAd.d(InsersID4);
                 }
 
                 // Each snapshot delivery starts a new load and replaces interstitialAd.
@@ -159,6 +160,7 @@ public class tr_never extends AppCompatActivity {
                 interstitialAd.c(new c.d.b.b.a.a_2() {
                     @Override
                     public void a() {
+                        interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                         Intent intent = new Intent(tr_never.this, tr_jump.class);
                         startActivity(intent);
 
@@ -167,5 +169,17 @@ public class tr_never extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adsConfigRef.d(adsListener);
     }
 }

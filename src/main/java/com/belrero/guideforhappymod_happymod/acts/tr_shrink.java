@@ -30,6 +30,7 @@ public class tr_shrink extends AppCompatActivity {
     public CircularImageView nextButton;
     public LinearLayout adContainer;
     public c.d.c.o.e_2 adsConfigRef;
+    public c.d.c.o.j adsListener;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +42,7 @@ public class tr_shrink extends AppCompatActivity {
         // Ad ids come from the "Adsmob" node, and interstitialAd remains null until the snapshot
         // arrives.
         adsConfigRef = f_2.a().b().b("Adsmob");
-        adsConfigRef.a(new c.d.c.o.j() {
+        adsConfigRef.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 databaseError) {
             }
@@ -91,6 +92,7 @@ public class tr_shrink extends AppCompatActivity {
                 if (adView.getParent() != null) {
                     ((ViewGroup) adView.getParent()).removeView(adView);
                 }
+                adContainer.removeAllViews();
                 adContainer.addView(adView);
 
                 adView.a(adRequestBuilder.a());
@@ -156,6 +158,7 @@ public class tr_shrink extends AppCompatActivity {
                 interstitialAd.c(new c.d.b.b.a.a_2() {
                     @Override
                     public void a() {
+                        interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                         Intent intent = new Intent(tr_shrink.this, tr_aim.class);
                         startActivity(intent);
 
@@ -165,5 +168,17 @@ public class tr_shrink extends AppCompatActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adsConfigRef.d(adsListener);
     }
 }

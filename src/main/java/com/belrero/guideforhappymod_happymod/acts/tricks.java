@@ -30,12 +30,13 @@ public class tricks extends AppCompatActivity {
     public LinearLayout adContainer;
     public h interstitialAd;
     /**
-     * Loaded from preferences in onCreate and shared by all six entries.
+     * Loaded from preferences in onCreate and again in onResume, and shared by all six entries.
      */
     public int adCounter = 0;
 
 
     public c.d.c.o.e_2 r;
+    public c.d.c.o.j adsListener;
     public LinearLayout jumpLayout;
     public LinearLayout shootLayout;
     public LinearLayout neverLayout;
@@ -52,7 +53,7 @@ public class tricks extends AppCompatActivity {
         r = f_2.a().b().b("Adsmob");
         // All ad setup happens in this callback. If it never fires, or a() runs instead, no banner
         // is added and interstitialAd stays null.
-        r.a(new c.d.c.o.j() {
+        r.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 configError) {
             }
@@ -102,6 +103,7 @@ public class tricks extends AppCompatActivity {
                 if (adContainer1 != null) {
                     adContainer1.removeView(banner);
                 }
+                adContainer.removeAllViews();
                 adContainer.addView(banner);
                 banner.a(adRequest.a());
 
@@ -109,14 +111,16 @@ public class tricks extends AppCompatActivity {
                 int rom = ThreadLocalRandom.current().nextInt(1, 5);
                 interstitialAd = new h(tricks.this);
 
-                if (rom == 1 || rom == 2) {
+                if (rom == 1) {
                     interstitialAd.d(interstitialid);
+                } else if (rom == 2) {
+                    interstitialAd.d(interstitialid2);
                 }
                 if (rom == 3) {
-                    interstitialAd.d(interstitialid);
+                    interstitialAd.d(interstitialid3);
                 }
                 if (rom == 4) {
-                    interstitialAd.d(interstitialid);
+                    interstitialAd.d(interstitialid4);
                 }
 
 
@@ -188,6 +192,7 @@ public class tricks extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent activity = new Intent(tricks.this, tr_never.class);
                             startActivity(activity);
                         }
@@ -222,6 +227,7 @@ public class tricks extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent activity = new Intent(tricks.this, tr_shrink.class);
                             startActivity(activity);
                         }
@@ -254,6 +260,7 @@ public class tricks extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent activity = new Intent(tricks.this, tr_shoot.class);
                             startActivity(activity);
                         }
@@ -288,6 +295,7 @@ public class tricks extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent activity = new Intent(tricks.this, tr_jump.class);
                             startActivity(activity);
                         }
@@ -320,6 +328,7 @@ public class tricks extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent activity = new Intent(tricks.this, tr_character.class);
                             startActivity(activity);
                         }
@@ -353,6 +362,7 @@ public class tricks extends AppCompatActivity {
                     interstitialAd.c(new c.d.b.b.a.a_2() {
                         @Override
                         public void a() {
+                            interstitialAd.b(new c.d.b.b.a.c_2.a_2().a());
                             Intent activity = new Intent(tricks.this, tr_aim.class);
                             startActivity(activity);
                         }
@@ -371,5 +381,17 @@ public class tricks extends AppCompatActivity {
         // setStatusBarColor has no effect unless this flag is set.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adCounter = getSharedPreferences("ad_counter_preference", MODE_PRIVATE).getInt("ad_counter", 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        r.d(adsListener);
     }
 }
