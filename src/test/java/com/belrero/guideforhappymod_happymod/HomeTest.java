@@ -57,6 +57,7 @@ public class HomeTest extends AppHarness {
         click(home, R.id.diamond_guide);
         home.findViewById(R.id.tricks).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(0, counter());
         idle(0);
         assertOpens(tricks.class, shadowOf(home).getNextStartedActivity());
     }
