@@ -20,7 +20,7 @@ public class ReplyTask implements Runnable {
     @Override
     public void run() {
         ChatAdapter adapter = activity.chatAdapter;
-        SavedEntry entry = new SavedEntry(adapter.a(), activity.currentMessage, false, adapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
+        SavedEntry entry = new SavedEntry(adapter.a(), activity.currentMessage, false, adapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
         adapter.f(entry);
         activity.chatList.smoothScrollToPosition(adapter.a() - 1);
         MediaPlayer mediaPlayer = activity.player;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.d.b.c.a_2;
+import app.ui.DisplayUtils;
 
 /**
  * Square container eight dot sizes wide with the dot at its right. Rotating it about its center
@@ -25,7 +25,7 @@ public class DotRing extends RelativeLayout {
         setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         this.index = index;
         dot = new DotView(getContext(), sizeDp, color, cornerRadius);
-        setLayoutParams(new RelativeLayout.LayoutParams(a_2.I(getContext(), sizeDp * 8), a_2.I(getContext(), sizeDp * 8)));
+        setLayoutParams(new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), sizeDp * 8), DisplayUtils.dpToPx(getContext(), sizeDp * 8)));
         setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         addView(dot);
         // reset dereferences animator, so startRotation must run first.

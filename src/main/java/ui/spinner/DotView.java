@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.d.b.c.a_2;
+import app.ui.DisplayUtils;
 
 /**
  * One solid rectangle with rounded corners. Width and height both come from sizeDp, so the dot is
@@ -22,10 +22,10 @@ public class DotView extends View {
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setColor(this.color);
-        shape.setCornerRadius(a_2.I(getContext(), cornerRadius));
+        shape.setCornerRadius(DisplayUtils.dpToPx(getContext(), cornerRadius));
         setBackground(shape);
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(a_2.I(getContext(), sizeDp), a_2.I(getContext(), sizeDp));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), sizeDp), DisplayUtils.dpToPx(getContext(), sizeDp));
         setLayoutParams(layoutParams);
     }
 }

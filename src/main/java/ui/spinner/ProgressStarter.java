@@ -7,14 +7,14 @@ public class ProgressStarter implements Runnable {
 
     @Override
     public void run() {
-        // Setting bar.p first makes a repeat run do nothing until bar.p is cleared, as
+        // Setting bar.running first makes a repeat run do nothing until bar.running is cleared, as
         // ProgressStopper does.
-        if (!bar.p) {
-            bar.p = true;
+        if (!bar.running) {
+            bar.running = true;
             // Later rings get shorter delays so the dots trail one another
-            for (int i = 0; i < bar.q.size(); i++) {
-                // With k = 100, ring 0 waits 500 and ring 4 waits 100.
-                bar.q.get(i).startRotation(bar.l, (5 - i) * bar.k);
+            for (int i = 0; i < bar.rings.size(); i++) {
+                // With ringDelay = 100, ring 0 waits 500 and ring 4 waits 100.
+                bar.rings.get(i).startRotation(bar.turnDuration, (5 - i) * bar.ringDelay);
             }
         }
     }

@@ -7,12 +7,13 @@ public class ProgressStopper implements Runnable {
 
     @Override
     public void run() {
-        // Only acts when bar.s is 0. Clearing bar.p lets ProgressStarter start the rings again.
-        if (bar.s == 0) {
-            for (DotRing r : bar.q) {
+        // Only acts when bar.openRequests is 0. Clearing bar.running lets ProgressStarter start the
+        // rings again.
+        if (bar.openRequests == 0) {
+            for (DotRing r : bar.rings) {
                 r.reset();
             }
-            bar.p = false;
+            bar.running = false;
         }
     }
 

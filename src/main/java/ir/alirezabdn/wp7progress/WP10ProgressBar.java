@@ -19,15 +19,15 @@ import ui.spinner.StyleIds;
 public class WP10ProgressBar extends RelativeLayout {
 
     /** The delay step between rings, in ms. */
-    public int k = 100;
+    public int ringDelay = 100;
     /** The length of one turn, in ms. */
-    public int l = 1200;
+    public int turnDuration = 1200;
     /** Whether the rings are turning. */
-    public boolean p;
+    public boolean running;
     /** The five rings, indexes 0 to 4. */
-    public List<DotRing> q = new ArrayList<>();
+    public List<DotRing> rings = new ArrayList<>();
     /** How many show requests are still open. */
-    public int s;
+    public int openRequests;
 
     public WP10ProgressBar(Context context) {
         this(context, null);
@@ -36,15 +36,15 @@ public class WP10ProgressBar extends RelativeLayout {
     public WP10ProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, StyleIds.ids);
-        l = a.getInt(0, l);
+        turnDuration = a.getInt(0, turnDuration);
         int color = a.getColor(1, 0xFF3F51B5);
         int size = a.getInt(2, 4);
         int radius = a.getInt(3, 2);
-        k = a.getInt(4, k);
+        ringDelay = a.getInt(4, ringDelay);
         a.recycle();
         for (int i = 0; i < 5; i++) {
             DotRing ring = new DotRing(getContext(), size, color, radius, i);
-            q.add(ring);
+            rings.add(ring);
             addView(ring);
         }
     }
@@ -53,8 +53,8 @@ public class WP10ProgressBar extends RelativeLayout {
      * Counts a show request; the first one starts the rings.
      */
     public void showProgressBar() {
-        s++;
-        if (s == 1) {
+        openRequests++;
+        if (openRequests == 1) {
             post(new ProgressStarter(this));
         }
     }
@@ -63,8 +63,8 @@ public class WP10ProgressBar extends RelativeLayout {
      * Drops a show request; the rings stop when none is left.
      */
     public void hideProgressBar() {
-        if (s > 0) {
-            s--;
+        if (openRequests > 0) {
+            openRequests--;
         }
         post(new ProgressStopper(this));
     }

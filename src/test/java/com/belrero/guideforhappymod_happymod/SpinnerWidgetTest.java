@@ -24,26 +24,26 @@ public class SpinnerWidgetTest extends AppHarness {
         idle(0);
         // The rings turn forever; frames then run only as the test moves the clock.
         ShadowChoreographer.setPaused(true);
-        assertEquals(5, spinner.q.size());
+        assertEquals(5, spinner.rings.size());
 
         spinner.showProgressBar();
         spinner.showProgressBar();
         idle(0);
-        assertTrue(spinner.p);
-        for (DotRing ring : spinner.q) {
+        assertTrue(spinner.running);
+        for (DotRing ring : spinner.rings) {
             assertTrue(ring.animator.isStarted());
             assertEquals((5 - ring.index) * 100L, ring.animator.getStartDelay());
         }
 
         spinner.hideProgressBar();
         idle(0);
-        assertTrue(spinner.p);
-        assertTrue(spinner.q.get(0).animator.isStarted());
+        assertTrue(spinner.running);
+        assertTrue(spinner.rings.get(0).animator.isStarted());
 
         spinner.hideProgressBar();
         idle(0);
-        assertFalse(spinner.p);
-        for (DotRing ring : spinner.q) {
+        assertFalse(spinner.running);
+        for (DotRing ring : spinner.rings) {
             assertFalse(ring.animator.isStarted());
         }
     }

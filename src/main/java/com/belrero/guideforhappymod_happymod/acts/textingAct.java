@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.SavedEntry;
 import app.ui.AfterSendTask;
 import app.ui.ChatAdapter;
+import app.ui.DisplayUtils;
 import app.ui.ReplyTask;
 import app.ui.SecondSendClickListener;
 import app.ui.SendClickListener;
@@ -186,7 +187,7 @@ public class textingAct extends AppCompatActivity {
                     int count = adapter.a();
                     // The entry id is the current item count. The fourth argument is true at every
                     // fifth position, for example counts 0, 5 and 10.
-                    SavedEntry entry = new SavedEntry(count, currentMessage, false, chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
+                    SavedEntry entry = new SavedEntry(count, currentMessage, false, chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
                     adapter.f(entry);
                     // Scrolls to the newly added last item.
                     chatList.smoothScrollToPosition(chatAdapter.a() - 1);
@@ -200,7 +201,7 @@ public class textingAct extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     ChatAdapter adapter = chatAdapter;
-                    SavedEntry entry = new SavedEntry(adapter.a(), "Hey", false, chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
+                    SavedEntry entry = new SavedEntry(adapter.a(), "Hey", false, chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
                     adapter.f(entry);
                     chatList.smoothScrollToPosition(chatAdapter.a() - 1);
                     MediaPlayer mediaPlayer = player;
@@ -218,7 +219,7 @@ public class textingAct extends AppCompatActivity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 ChatAdapter adapter = chatAdapter;
-                SavedEntry entry = new SavedEntry(adapter.a(), " honey , i have to go now , by by 👏😘", false, chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
+                SavedEntry entry = new SavedEntry(adapter.a(), " honey , i have to go now , by by 👏😘", false, chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
                 adapter.f(entry);
                 chatList.smoothScrollToPosition(chatAdapter.a() - 1);
                 MediaPlayer mediaPlayer = player;
@@ -318,7 +319,7 @@ public class textingAct extends AppCompatActivity {
         // outgoing entry, which is why the third argument is true.
         if (!text.isEmpty()) {
             ChatAdapter adapter = textingAct.chatAdapter;
-            SavedEntry entry = new SavedEntry(adapter.a(), text, true, textingAct.chatAdapter.a() % 5 == 0, c.d.b.c.a_2.r(System.currentTimeMillis()));
+            SavedEntry entry = new SavedEntry(adapter.a(), text, true, textingAct.chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
             adapter.f(entry);
             textingAct.messageInput.setText("");
             textingAct.chatList.smoothScrollToPosition(textingAct.chatAdapter.a() - 1);

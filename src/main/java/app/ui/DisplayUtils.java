@@ -1,4 +1,4 @@
-package c.d.b.c;
+package app.ui;
 
 import android.content.Context;
 
@@ -6,19 +6,22 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class a_2 {
+/**
+ * Sizes and times as screens show them.
+ */
+public final class DisplayUtils {
 
     /**
      * Converts dp to pixels at the display's density.
      */
-    public static int I(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
      * The time of day of the given moment, hours and minutes.
      */
-    public static String r(long millis) {
+    public static String timeOfDay(long millis) {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
     }
 }
