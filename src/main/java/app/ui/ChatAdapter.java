@@ -31,23 +31,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.Row> {
     }
 
     /**
-     * The number of entries.
-     */
-    public int a() {
-        return entries.size();
-    }
-
-    /**
      * Appends an entry and shows it.
      */
-    public void f(SavedEntry entry) {
+    public void add(SavedEntry entry) {
         entries.add(entry);
         notifyItemInserted(entries.size() - 1);
     }
 
     @Override
     public int getItemCount() {
-        return a();
+        return entries.size();
     }
 
     @Override
@@ -58,9 +51,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.Row> {
     @Override
     public void onBindViewHolder(Row row, int position) {
         SavedEntry entry = entries.get(position);
-        ((LinearLayout) row.itemView).setGravity(entry.locked ? Gravity.END : Gravity.START);
+        ((LinearLayout) row.itemView).setGravity(entry.outgoing ? Gravity.END : Gravity.START);
         row.label.setText(entry.label);
-        row.time.setText(entry.link);
+        row.time.setText(entry.time);
         row.time.setVisibility(entry.visible ? View.VISIBLE : View.GONE);
     }
 

@@ -20,9 +20,9 @@ public class ReplyTask implements Runnable {
     @Override
     public void run() {
         ChatAdapter adapter = activity.chatAdapter;
-        SavedEntry entry = new SavedEntry(adapter.a(), activity.currentMessage, false, adapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
-        adapter.f(entry);
-        activity.chatList.smoothScrollToPosition(adapter.a() - 1);
+        SavedEntry entry = new SavedEntry(adapter.getItemCount(), activity.currentMessage, false, adapter.getItemCount() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
+        adapter.add(entry);
+        activity.chatList.smoothScrollToPosition(adapter.getItemCount() - 1);
         MediaPlayer mediaPlayer = activity.player;
         if (mediaPlayer != null) {
             mediaPlayer.start();

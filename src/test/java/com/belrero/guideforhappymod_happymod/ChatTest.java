@@ -29,7 +29,7 @@ public class ChatTest extends AppHarness {
     public void greetingFromHelloOnTheFirstStartAndHeyAfter() {
         textingAct chat = open(textingAct.class);
         idle(2400);
-        assertEquals(0, chat.chatAdapter.a());
+        assertEquals(0, chat.chatAdapter.getItemCount());
         idle(101);
         ChatAdapter.Row greeting = row(chat, 0);
         assertTrue(chat.player.isPlaying());
@@ -61,7 +61,7 @@ public class ChatTest extends AppHarness {
         idle(1010 + 2010 + 50);
         assertEquals("typing…", toolbar.getSubtitle().toString());
         idle(6400 - 3070);
-        assertEquals(2, chat.chatAdapter.a());
+        assertEquals(2, chat.chatAdapter.getItemCount());
         idle(150);
         ChatAdapter.Row reply = row(chat, 2);
         assertTrue(Arrays.asList(chat.wtspEn).contains(reply.label.getText().toString()));
@@ -76,7 +76,7 @@ public class ChatTest extends AppHarness {
         idle(2501);
         chat.findViewById(R.id.btn_send).performClick();
         idle(10000);
-        assertEquals(1, chat.chatAdapter.a());
+        assertEquals(1, chat.chatAdapter.getItemCount());
     }
 
     @Test

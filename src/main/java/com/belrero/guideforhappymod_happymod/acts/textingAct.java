@@ -184,13 +184,13 @@ public class textingAct extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     ChatAdapter adapter = chatAdapter;
-                    int count = adapter.a();
+                    int count = adapter.getItemCount();
                     // The entry id is the current item count. The fourth argument is true at every
                     // fifth position, for example counts 0, 5 and 10.
-                    SavedEntry entry = new SavedEntry(count, currentMessage, false, chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
-                    adapter.f(entry);
+                    SavedEntry entry = new SavedEntry(count, currentMessage, false, chatAdapter.getItemCount() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
+                    adapter.add(entry);
                     // Scrolls to the newly added last item.
-                    chatList.smoothScrollToPosition(chatAdapter.a() - 1);
+                    chatList.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -201,9 +201,9 @@ public class textingAct extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     ChatAdapter adapter = chatAdapter;
-                    SavedEntry entry = new SavedEntry(adapter.a(), "Hey", false, chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
-                    adapter.f(entry);
-                    chatList.smoothScrollToPosition(chatAdapter.a() - 1);
+                    SavedEntry entry = new SavedEntry(adapter.getItemCount(), "Hey", false, chatAdapter.getItemCount() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
+                    adapter.add(entry);
+                    chatList.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
@@ -219,9 +219,9 @@ public class textingAct extends AppCompatActivity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
                 ChatAdapter adapter = chatAdapter;
-                SavedEntry entry = new SavedEntry(adapter.a(), " honey , i have to go now , by by 👏😘", false, chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
-                adapter.f(entry);
-                chatList.smoothScrollToPosition(chatAdapter.a() - 1);
+                SavedEntry entry = new SavedEntry(adapter.getItemCount(), " honey , i have to go now , by by 👏😘", false, chatAdapter.getItemCount() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
+                adapter.add(entry);
+                chatList.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
                 MediaPlayer mediaPlayer = player;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
@@ -319,10 +319,10 @@ public class textingAct extends AppCompatActivity {
         // outgoing entry, which is why the third argument is true.
         if (!text.isEmpty()) {
             ChatAdapter adapter = textingAct.chatAdapter;
-            SavedEntry entry = new SavedEntry(adapter.a(), text, true, textingAct.chatAdapter.a() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
-            adapter.f(entry);
+            SavedEntry entry = new SavedEntry(adapter.getItemCount(), text, true, textingAct.chatAdapter.getItemCount() % 5 == 0, DisplayUtils.timeOfDay(System.currentTimeMillis()));
+            adapter.add(entry);
             textingAct.messageInput.setText("");
-            textingAct.chatList.smoothScrollToPosition(textingAct.chatAdapter.a() - 1);
+            textingAct.chatList.smoothScrollToPosition(textingAct.chatAdapter.getItemCount() - 1);
             // The reply arrives 6501 ms after the user's message.
             new Handler().postDelayed(new ReplyTask(textingAct), 6501);
         }
