@@ -1,12 +1,10 @@
 // Stand-in for android-gif-drawable's GifImageButton, whose native decoder can't load in
-// Robolectric: a background resource is wrapped in the stand-in GIF drawable g.a.a.c_2.
+// Robolectric: a background resource is wrapped in the stand-in GifDrawable.
 package pl.droidsonroids.gif;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
-
-import g.a.a.c_2;
 
 public class GifImageButton extends ImageButton {
     public GifImageButton(Context context) {
@@ -19,6 +17,6 @@ public class GifImageButton extends ImageButton {
 
     @Override
     public void setBackgroundResource(int resId) {
-        setBackground(new c_2(getResources().getDrawable(resId, getContext().getTheme())));
+        setBackground(new GifDrawable(getResources().getDrawable(resId, getContext().getTheme())));
     }
 }

@@ -25,7 +25,7 @@ import com.belrero.guideforhappymod_happymod.acts.tricks;
 
 import org.junit.Test;
 
-import g.a.a.c_2;
+import pl.droidsonroids.gif.GifDrawable;
 
 public class ScreensTest extends AppHarness {
 
@@ -73,14 +73,14 @@ public class ScreensTest extends AppHarness {
         View get = screen.findViewById(R.id.get);
         View spinner = screen.findViewById(R.id.spiner);
         assertEquals(View.INVISIBLE, get.getVisibility());
-        assertFalse(((c_2) spinner.getBackground()).isRunning());
+        assertFalse(((GifDrawable) spinner.getBackground()).isRunning());
 
         spinner.performClick();
-        assertTrue(((c_2) spinner.getBackground()).isRunning());
+        assertTrue(((GifDrawable) spinner.getBackground()).isRunning());
         idle(5009);
         assertEquals(View.INVISIBLE, get.getVisibility());
         idle(1);
-        assertFalse(((c_2) spinner.getBackground()).isRunning());
+        assertFalse(((GifDrawable) spinner.getBackground()).isRunning());
         int diamonds = Integer.parseInt(((TextView) screen.findViewById(R.id.diamo)).getText().toString());
         assertTrue(String.valueOf(diamonds), diamonds >= 10 && diamonds <= 194);
         assertEquals(View.VISIBLE, get.getVisibility());

@@ -21,10 +21,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.belrero.guideforhappymod_happymod.R;
 
-import g.a.a.c_2;
-
 import java.util.concurrent.ThreadLocalRandom;
 
+import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageButton;
 
 public class d_free extends AppCompatActivity {
@@ -50,7 +49,7 @@ public class d_free extends AppCompatActivity {
        spinButton = findViewById(R.id.spiner);
        diamondText = findViewById(R.id.diamo);
        spinButton.setBackgroundResource(R.drawable.spiner);
-       c_2 spinnerAnimation = (c_2) spinButton.getBackground();
+       GifDrawable spinnerAnimation = (GifDrawable) spinButton.getBackground();
        // The animation is stopped at once, so the spinner starts still until it is tapped.
        spinnerAnimation.stop();
 
@@ -63,7 +62,7 @@ public class d_free extends AppCompatActivity {
        spinButton.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               c_2 spinnerAnimation = (c_2) spinButton.getBackground();
+               GifDrawable spinnerAnimation = (GifDrawable) spinButton.getBackground();
                spinnerAnimation.start();
 
                // The Handler is bound to the main thread's looper, so the UI updates in run() are
@@ -72,7 +71,7 @@ public class d_free extends AppCompatActivity {
                new Handler().postDelayed(new Runnable() {
                    @Override
                    public void run() {
-                       c_2 spinnerAnimation = (c_2) spinButton.getBackground();
+                       GifDrawable spinnerAnimation = (GifDrawable) spinButton.getBackground();
                        spinnerAnimation.stop();
                        diamondText.setText(spinResult);
                        getLayout.setVisibility(View.VISIBLE);

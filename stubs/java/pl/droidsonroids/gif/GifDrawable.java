@@ -1,15 +1,15 @@
 // Stand-in for android-gif-drawable's GifDrawable: it draws the resource's first frame and only
 // keeps whether it is running.
-package g.a.a;
+package pl.droidsonroids.gif;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.DrawableWrapper;
 
-public class c_2 extends DrawableWrapper implements Animatable {
+public class GifDrawable extends DrawableWrapper implements Animatable {
     private boolean running;
 
-    public c_2(Drawable frame) {
+    public GifDrawable(Drawable frame) {
         super(frame);
     }
 
