@@ -120,7 +120,7 @@ private h interstitialAd;
                 // the node repeats the setup below.
                 b.q.a_2.i(getApplicationContext(), appIds);
 
-                adsLayout = (LinearLayout) findViewById(R.id.ads);
+                adsLayout = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adViews = new c.d.b.b.a.e_2(MainActivity.this);
                 adViews.setAdSize(d_2.j);
@@ -233,10 +233,10 @@ private h interstitialAd;
             public void onClick(final View v) {
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(MainActivity.this);
                 dialog.setContentView(R.layout.dialogmenu);
-                LinearLayout rat = (LinearLayout) dialog.findViewById(R.id.rat);
-                LinearLayout more = (LinearLayout) dialog.findViewById(R.id.more);
-                LinearLayout openPrivacyPolicy = (LinearLayout) dialog.findViewById(R.id.privacy);
-                LinearLayout shar = (LinearLayout) dialog.findViewById(R.id.shar);
+                LinearLayout rat = dialog.findViewById(R.id.rat);
+                LinearLayout more = dialog.findViewById(R.id.more);
+                LinearLayout openPrivacyPolicy = dialog.findViewById(R.id.privacy);
+                LinearLayout shar = dialog.findViewById(R.id.shar);
 
                 // Opens the policy page in whichever app handles a plain VIEW of an https URL.
                 openPrivacyPolicy.setOnClickListener(new View.OnClickListener() {

@@ -107,7 +107,7 @@ public class d_free extends AppCompatActivity {
 
 
 
-        nextButton = (CircularImageView) findViewById(R.id.next);
+        nextButton = findViewById(R.id.next);
 
 
         // Same ad setup as on the home screen; interstitialAd stays null until this callback runs.
@@ -136,7 +136,7 @@ public class d_free extends AppCompatActivity {
 
                 b.q.a_2.i(getApplicationContext(), appIds);
 
-                adsLayout = (LinearLayout) findViewById(R.id.ads);
+                adsLayout = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adViews = new c.d.b.b.a.e_2(d_free.this);
                 adViews.setAdSize(d_2.j);

@@ -2,6 +2,7 @@ package com.belrero.guideforhappymod_happymod.acts;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -210,10 +211,10 @@ public class diamond_guide extends AppCompatActivity {
     });
     
     getWindow().getDecorView()
-        .setSystemUiVisibility(1280);
+        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     Window window = getWindow();
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-    window.setStatusBarColor(0);
+    window.setStatusBarColor(Color.TRANSPARENT);
   }
 
   @Override

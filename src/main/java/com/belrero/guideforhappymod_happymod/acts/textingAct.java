@@ -89,17 +89,17 @@ public class textingAct extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.texting);
-        prefs = getSharedPreferences("ManageRun", 0);
+        setContentView(R.layout.texting);
+        prefs = getSharedPreferences("ManageRun", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // An absent key reads as true, so a fresh install takes the first-run branch.
         firstRun = prefs.getBoolean("firstRun", true);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.gray1));
-        chatList = (RecyclerView) findViewById(R.id.recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        chatList = findViewById(R.id.recyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         chatList.setLayoutManager(linearLayoutManager);
         chatList.setHasFixedSize(true);
         wtspEs = getResources().getStringArray(R.array.wtspEs);
@@ -120,16 +120,14 @@ public class textingAct extends AppCompatActivity {
         ChatAdapter adapter = new ChatAdapter(this);
         chatAdapter = adapter;
         chatList.setAdapter(adapter);
-        sendButton2 = (ImageView) findViewById(R.id.btn_send2);
-        sendButton3 = (ImageView) findViewById(R.id.btn_send3);
-        sendButton = (ImageView) findViewById(R.id.btn_send);
-        messageInput = (EditText) findViewById(R.id.txtcontent);
+        sendButton2 = findViewById(R.id.btn_send2);
+        sendButton3 = findViewById(R.id.btn_send3);
+        sendButton = findViewById(R.id.btn_send);
+        messageInput = findViewById(R.id.txtcontent);
         messageInput.addTextChangedListener(inputWatcher);
         sendButton.setOnClickListener(new SendClickListener(this));
         sendButton2.setOnClickListener(new SecondSendClickListener(this));
         sendButton3.setOnClickListener(new ThirdSendClickListener(this));
-        sendButton2 = (ImageView) findViewById(R.id.btn_send2);
-        sendButton3 = (ImageView) findViewById(R.id.btn_send3);
         Random random = new Random();
         // The bound of 15 gives an index from 0 to 14, one per clip in the array below. The bound
         // must change if clips are added or removed.
@@ -147,7 +145,7 @@ public class textingAct extends AppCompatActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, backCallback);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.showOverflowMenu();
         ThreadLocalRandom.current().nextInt(1, 3);
@@ -248,7 +246,7 @@ public class textingAct extends AppCompatActivity {
         super.onPostCreate(bundle);
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
     }
 

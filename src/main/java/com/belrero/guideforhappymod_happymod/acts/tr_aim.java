@@ -33,8 +33,8 @@ public class tr_aim extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.tr_aim);
-        nextButton = (CircularImageView) findViewById(R.id.next);
+        setContentView(R.layout.tr_aim);
+        nextButton = findViewById(R.id.next);
         // Ad unit ids come from the "Adsmob" node. Nothing is set up if the error callback fires
         // instead.
         c.d.c.o.e_2 reference = f_2.a().b().b("Adsmob");
@@ -55,7 +55,7 @@ public class tr_aim extends AppCompatActivity {
                 // exclusive.
                 int nextInt = ThreadLocalRandom.current().nextInt(1, 5);
                 b.q.a_2.i(tr_aim.this.getApplicationContext(), appId);
-                tr_aim.this.adsLayout = (LinearLayout) tr_aim.this.findViewById(R.id.ads);
+                tr_aim.this.adsLayout = tr_aim.this.findViewById(R.id.ads);
                 c.d.b.b.a.e_2 adView = new c.d.b.b.a.e_2(tr_aim.this);
                 adView.setAdSize(d_2.j);
                 if (nextInt == 1) {
@@ -102,7 +102,7 @@ public class tr_aim extends AppCompatActivity {
         });
         // This file and key are the same ones tr_character uses, so both screens share a single
         // click count.
-        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         this.adCounter = sharedPreferences.getInt("ad_counter", 0);
         this.nextButton.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class tr_jump extends AppCompatActivity {
                 // The app id from the same snapshot is passed in before any ad view is built.
                 b.q.a_2.i(getApplicationContext(),AppID);
 
-                adContainer = (LinearLayout) findViewById(R.id.ads);
+                adContainer = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adView = new c.d.b.b.a.e_2(tr_jump.this);
 
@@ -126,7 +126,7 @@ public class tr_jump extends AppCompatActivity {
 
         // This file name and key are shared by tr_jump, tr_never, tr_shoot and tr_shrink, so all
         // four count presses together.
-        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         adCounter = sharedPreferences.getInt("ad_counter", 0);
 

@@ -62,7 +62,7 @@ public class tr_never extends AppCompatActivity {
                 // The app id is passed in before the banner and interstitial are created.
                 b.q.a_2.i(getApplicationContext(),AppID);
 
-                adContainer = (LinearLayout) findViewById(R.id.ads);
+                adContainer = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adView = new c.d.b.b.a.e_2(tr_never.this);
 
@@ -125,7 +125,7 @@ public class tr_never extends AppCompatActivity {
 
         // This preference file and key are also used by tr_jump, tr_shoot and tr_shrink, so the
         // count continues across screens.
-        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         adCounter = sharedPreferences.getInt("ad_counter", 0);
 

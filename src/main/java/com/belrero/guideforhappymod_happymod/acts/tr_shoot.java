@@ -60,7 +60,7 @@ public class tr_shoot extends AppCompatActivity {
                 // The app id is handed over before the banner and interstitial are built.
                 b.q.a_2.i(getApplicationContext(),AppID);
 
-                adContainer = (LinearLayout) findViewById(R.id.ads);
+                adContainer = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adView = new c.d.b.b.a.e_2(tr_shoot.this);
 
@@ -117,7 +117,7 @@ public class tr_shoot extends AppCompatActivity {
             }});
 
         // The counter is shared with the other tr_ screens through this file and key.
-        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         adCounter = sharedPreferences.getInt("ad_counter", 0);
 

@@ -65,7 +65,7 @@ public class tr_shrink extends AppCompatActivity {
                 // The app id is applied before any ad view is created.
                 b.q.a_2.i(getApplicationContext(),AppID);
 
-                adContainer = (LinearLayout) findViewById(R.id.ads);
+                adContainer = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adView = new c.d.b.b.a.e_2(tr_shrink.this);
 
@@ -123,7 +123,7 @@ public class tr_shrink extends AppCompatActivity {
 
         // This file and key are shared with tr_jump, tr_never and tr_shoot, so the count persists
         // between screens.
-        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ad_counter_preference", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         adCounter = sharedPreferences.getInt("ad_counter", 0);
 

@@ -78,7 +78,7 @@ public class tricks extends AppCompatActivity {
                 b.q.a_2.i(getApplicationContext(), idapp);
 
                 // Looked up inside the callback, so adContainer is null until remote data arrives.
-                adContainer = (LinearLayout) findViewById(R.id.ads);
+                adContainer = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 banner = new c.d.b.b.a.e_2(tricks.this);
                 banner.setAdSize(d_2.j);
@@ -138,12 +138,12 @@ public class tricks extends AppCompatActivity {
 
 
 
-        neverLayout = (LinearLayout) findViewById(R.id.never);
-        shootLayout = (LinearLayout) findViewById(R.id.shoott);
-        jumpLayout = (LinearLayout) findViewById(R.id.jump);
-        shrinkLayout = (LinearLayout) findViewById(R.id.shrinki);
-        charactersLayout  = (LinearLayout) findViewById(R.id.characters);
-        aimLayout = (LinearLayout)findViewById(R.id.aimm);
+        neverLayout = findViewById(R.id.never);
+        shootLayout = findViewById(R.id.shoott);
+        jumpLayout = findViewById(R.id.jump);
+        shrinkLayout = findViewById(R.id.shrinki);
+        charactersLayout  = findViewById(R.id.characters);
+        aimLayout = findViewById(R.id.aimm);
 
         // Counts taps so the interstitial is only shown every few openings
         SharedPreferences preference = this.getSharedPreferences("ad_counter_preference", Context.MODE_PRIVATE);
