@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
 
 private RelativeLayout diamondGuideLayout, tricksLayout, chatLayout, rateLayout, shareLayout, contactLayout;
 private h interstitialAd;
-    c.d.c.o.e_2 admmobinfo;
+    c.d.c.o.e_2 adsConfig;
     c.d.c.o.j adsListener;
 
 
@@ -80,7 +80,7 @@ private h interstitialAd;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        admmobinfo.d(adsListener);
+        adsConfig.d(adsListener);
     }
     private int adCounter = 0;
 
@@ -91,8 +91,8 @@ private h interstitialAd;
         setContentView(R.layout.home);
         // Ad unit ids are read from the "Adsmob" node, so nothing below can load until the
         // callback delivers a snapshot.
-        admmobinfo = f_2.a().b().b("Adsmob");
-        admmobinfo.a(adsListener = new c.d.c.o.j() {
+        adsConfig = f_2.a().b().b("Adsmob");
+        adsConfig.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 error) {
 
@@ -102,15 +102,15 @@ private h interstitialAd;
             public void b(c.d.c.o.b_2 snapshot) {
                 // Each key is read and converted with toString, so every key listed here must
                 // exist in the snapshot.
-                String appIds = snapshot.a("idapp").b().toString();
-                String interstititals1 = snapshot.a("interstitialid").b().toString();
-                String interstititals2 = snapshot.a("interstitialid2").b().toString();
-                String interstititals3 = snapshot.a("interstitialid3").b().toString();
-                String interstititals4 = snapshot.a("interstitialid4").b().toString();
-                String exitbanner1 = snapshot.a("bannerid").b().toString();
-                String exitbanner2 = snapshot.a("bannerid2").b().toString();
-                String exitbanner3 = snapshot.a("bannerid3").b().toString();
-                String exitbanner4 = snapshot.a("bannerid4").b().toString();
+                String appId = snapshot.a("idapp").b().toString();
+                String interstitialId1 = snapshot.a("interstitialid").b().toString();
+                String interstitialId2 = snapshot.a("interstitialid2").b().toString();
+                String interstitialId3 = snapshot.a("interstitialid3").b().toString();
+                String interstitialId4 = snapshot.a("interstitialid4").b().toString();
+                String bannerId1 = snapshot.a("bannerid").b().toString();
+                String bannerId2 = snapshot.a("bannerid2").b().toString();
+                String bannerId3 = snapshot.a("bannerid3").b().toString();
+                String bannerId4 = snapshot.a("bannerid4").b().toString();
 
                 // shuffling inline ads
                 int i2 = ThreadLocalRandom.current().nextInt(1, 5);
@@ -118,7 +118,7 @@ private h interstitialAd;
 
                 // Runs on every delivery of the snapshot, not just the first, so each change to
                 // the node repeats the setup below.
-                b.q.a_2.i(getApplicationContext(), appIds);
+                b.q.a_2.i(getApplicationContext(), appId);
 
                 adsLayout = findViewById(R.id.ads);
 
@@ -127,19 +127,19 @@ private h interstitialAd;
                 // nextInt(1, 5) excludes 5, so i2 is 1 to 4 and each of the four banner ids has
                 // equal odds.
                 if (i2 == 1) {
-                    adViews.setAdUnitId(exitbanner1);
+                    adViews.setAdUnitId(bannerId1);
                 } else if (i2 == 2) {
-                    adViews.setAdUnitId(exitbanner2);
+                    adViews.setAdUnitId(bannerId2);
                 }
                 if (i2 == 3) {
-                    adViews.setAdUnitId(exitbanner3);
+                    adViews.setAdUnitId(bannerId3);
                 }
                 if (i2 == 4) {
-                    adViews.setAdUnitId(exitbanner4);
+                    adViews.setAdUnitId(bannerId4);
                 }
 
                 // Create ad request.
-                c.d.b.b.a.c_2.a_2 adRequestss = new c.d.b.b.a.c_2.a_2();
+                c.d.b.b.a.c_2.a_2 requestBuilder = new c.d.b.b.a.c_2.a_2();
 
                 // adViews was created just above and has no parent yet; the check only matters if
                 // this view is ever reused.
@@ -153,7 +153,7 @@ private h interstitialAd;
                 adsLayout.addView(adViews);
 
                 // Start loading the ad in the background.
-                adViews.a(adRequestss.a());
+                adViews.a(requestBuilder.a());
                 // Drawn separately from i2, so the banner and the interstitial ids can differ.
                 int i = ThreadLocalRandom.current().nextInt(1, 5);
                 // interstitialAd stays null until this callback has run at least once, which is
@@ -161,19 +161,18 @@ private h interstitialAd;
                 interstitialAd = new h(MainActivity.this);
 
                 if (i == 1) {
-                    interstitialAd.d(interstititals1);
+                    interstitialAd.d(interstitialId1);
                 } else if (i == 2) {
-                    interstitialAd.d(interstititals2);
+                    interstitialAd.d(interstitialId2);
 
                 }
                 if (i == 3) {
-                    interstitialAd.d(interstititals3);
+                    interstitialAd.d(interstitialId3);
                 }
                 if (i == 4) {
-                    interstitialAd.d(interstititals4);
+                    interstitialAd.d(interstitialId4);
                 }
-                c.d.b.b.a.c_2 adRequests = adRequestss.a();
-                interstitialAd.b(adRequests);
+                interstitialAd.b(requestBuilder.a());
             }
         });
 
@@ -206,8 +205,8 @@ private h interstitialAd;
             public void handleOnBackPressed() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
                 // Opens the exit screen when Back is pressed.
-                Intent shit = new Intent(MainActivity.this, exit.class);
-                MainActivity.this.startActivity(shit);
+                Intent intent = new Intent(MainActivity.this, exit.class);
+                MainActivity.this.startActivity(intent);
             }
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
@@ -305,16 +304,16 @@ private h interstitialAd;
                         interstitialAd.f();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
-                        Intent dimigu = new Intent(MainActivity.this, diamond_guide.class);
-                        MainActivity.this.startActivity(dimigu);
+                        Intent intent = new Intent(MainActivity.this, diamond_guide.class);
+                        MainActivity.this.startActivity(intent);
 
                     }
                     adCounter = 0;
 
                 } else {
                     adCounter++;
-                    Intent dimigu = new Intent(MainActivity.this, diamond_guide.class);
-                    MainActivity.this.startActivity(dimigu);
+                    Intent intent = new Intent(MainActivity.this, diamond_guide.class);
+                    MainActivity.this.startActivity(intent);
 
                 }
                 // Save the adCounter value in SharedPreferences
@@ -351,16 +350,16 @@ private h interstitialAd;
                         interstitialAd.f();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
-                        Intent he = new Intent(MainActivity.this, tricks.class);
-                        MainActivity.this.startActivity(he);
+                        Intent intent = new Intent(MainActivity.this, tricks.class);
+                        MainActivity.this.startActivity(intent);
 
                     }
                     adCounter = 0;
 
                 } else {
                     adCounter++;
-                    Intent he = new Intent(MainActivity.this, tricks.class);
-                    MainActivity.this.startActivity(he);
+                    Intent intent = new Intent(MainActivity.this, tricks.class);
+                    MainActivity.this.startActivity(intent);
 
                 }
                 // Save the adCounter value in SharedPreferences
@@ -392,8 +391,8 @@ private h interstitialAd;
                         interstitialAd.f();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
-                        Intent providertexting = new Intent(MainActivity.this, textingAct.class);
-                        MainActivity.this.startActivity(providertexting);
+                        Intent intent = new Intent(MainActivity.this, textingAct.class);
+                        MainActivity.this.startActivity(intent);
 
                     }
                     adCounter = 0;
@@ -401,8 +400,8 @@ private h interstitialAd;
                 } else {
                     adCounter++;
 
-                    Intent providertexting = new Intent(MainActivity.this, textingAct.class);
-                    MainActivity.this.startActivity(providertexting);
+                    Intent intent = new Intent(MainActivity.this, textingAct.class);
+                    MainActivity.this.startActivity(intent);
 
                 }
                 // Save the adCounter value in SharedPreferences
@@ -442,8 +441,8 @@ private h interstitialAd;
             @Override
             public void onClick(View v) {
 
-                    Intent ka = new Intent(MainActivity.this, about.class);
-                    MainActivity.this.startActivity(ka);
+                    Intent intent = new Intent(MainActivity.this, about.class);
+                    MainActivity.this.startActivity(intent);
 
             }
         });

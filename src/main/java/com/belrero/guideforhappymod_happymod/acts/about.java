@@ -69,8 +69,8 @@ public final class about extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    Intent g = new Intent(about.this, d_what.class);
-                    about.this.startActivity(g);
+                    Intent categoryIntent = new Intent(about.this, d_what.class);
+                    about.this.startActivity(categoryIntent);
 
                 }
             });

@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageButton;
 public class d_free extends AppCompatActivity {
     private h interstitialAd;
     private int adCounter = 0;
-    private c.d.c.o.e_2 admmobinfo;
+    private c.d.c.o.e_2 adsConfig;
     private c.d.c.o.j adsListener;
     LinearLayout adsLayout;
 
@@ -111,8 +111,8 @@ public class d_free extends AppCompatActivity {
 
 
         // Same ad setup as on the home screen; interstitialAd stays null until this callback runs.
-        admmobinfo = f_2.a().b().b("Adsmob");
-        admmobinfo.a(adsListener = new c.d.c.o.j() {
+        adsConfig = f_2.a().b().b("Adsmob");
+        adsConfig.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 error) {
 
@@ -120,40 +120,40 @@ public class d_free extends AppCompatActivity {
 
             @Override
             public void b(c.d.c.o.b_2 snapshot) {
-                String appIds = snapshot.a("idapp").b().toString();
-                String interstititals1 = snapshot.a("interstitialid").b().toString();
-                String interstititals2 = snapshot.a("interstitialid2").b().toString();
-                String interstititals3 = snapshot.a("interstitialid3").b().toString();
-                String interstititals4 = snapshot.a("interstitialid4").b().toString();
-                String exitbanner1 = snapshot.a("bannerid").b().toString();
-                String exitbanner2 = snapshot.a("bannerid2").b().toString();
-                String exitbanner3 = snapshot.a("bannerid3").b().toString();
-                String exitbanner4 = snapshot.a("bannerid4").b().toString();
+                String appId = snapshot.a("idapp").b().toString();
+                String interstitialId1 = snapshot.a("interstitialid").b().toString();
+                String interstitialId2 = snapshot.a("interstitialid2").b().toString();
+                String interstitialId3 = snapshot.a("interstitialid3").b().toString();
+                String interstitialId4 = snapshot.a("interstitialid4").b().toString();
+                String bannerId1 = snapshot.a("bannerid").b().toString();
+                String bannerId2 = snapshot.a("bannerid2").b().toString();
+                String bannerId3 = snapshot.a("bannerid3").b().toString();
+                String bannerId4 = snapshot.a("bannerid4").b().toString();
 
                 // shuffling inline ads
                 int i2 = ThreadLocalRandom.current().nextInt(1, 5);
 
 
-                b.q.a_2.i(getApplicationContext(), appIds);
+                b.q.a_2.i(getApplicationContext(), appId);
 
                 adsLayout = findViewById(R.id.ads);
 
                 c.d.b.b.a.e_2 adViews = new c.d.b.b.a.e_2(d_free.this);
                 adViews.setAdSize(d_2.j);
                 if (i2 == 1) {
-                    adViews.setAdUnitId(exitbanner1);
+                    adViews.setAdUnitId(bannerId1);
                 } else if (i2 == 2) {
-                    adViews.setAdUnitId(exitbanner2);
+                    adViews.setAdUnitId(bannerId2);
                 }
                 if (i2 == 3) {
-                    adViews.setAdUnitId(exitbanner3);
+                    adViews.setAdUnitId(bannerId3);
                 }
                 if (i2 == 4) {
-                    adViews.setAdUnitId(exitbanner4);
+                    adViews.setAdUnitId(bannerId4);
                 }
 
                 // Create ad request.
-                c.d.b.b.a.c_2.a_2 adRequestss = new c.d.b.b.a.c_2.a_2();
+                c.d.b.b.a.c_2.a_2 requestBuilder = new c.d.b.b.a.c_2.a_2();
 
                 if (adViews.getParent() != null) {
                     ((ViewGroup) adViews.getParent()).removeView(adViews);
@@ -165,25 +165,24 @@ public class d_free extends AppCompatActivity {
                 adsLayout.addView(adViews);
 
                 // Start loading the ad in the background.
-                adViews.a(adRequestss.a());
+                adViews.a(requestBuilder.a());
                 // Picked independently of i2, with values 1 to 4.
                 int i = ThreadLocalRandom.current().nextInt(1, 5);
                 interstitialAd = new h(d_free.this);
 
                 if (i == 1) {
-                    interstitialAd.d(interstititals1);
+                    interstitialAd.d(interstitialId1);
                 } else if (i == 2) {
-                    interstitialAd.d(interstititals2);
+                    interstitialAd.d(interstitialId2);
 
                 }
                 if (i == 3) {
-                    interstitialAd.d(interstititals3);
+                    interstitialAd.d(interstitialId3);
                 }
                 if (i == 4) {
-                    interstitialAd.d(interstititals4);
+                    interstitialAd.d(interstitialId4);
                 }
-                c.d.b.b.a.c_2 adRequests = adRequestss.a();
-                interstitialAd.b(adRequests);
+                interstitialAd.b(requestBuilder.a());
             }
         });
 
@@ -206,16 +205,16 @@ public class d_free extends AppCompatActivity {
                         interstitialAd.f();
                     } else {
                         Log.d("TAG", "The interstitial wasn't loaded yet.");
-                        Intent dimigu = new Intent(d_free.this, d_what.class);
-                        d_free.this.startActivity(dimigu);
+                        Intent intent = new Intent(d_free.this, d_what.class);
+                        d_free.this.startActivity(intent);
 
                     }
                     adCounter = 0;
 
                 } else {
                     adCounter++;
-                    Intent dimigu = new Intent(d_free.this, d_what.class);
-                    d_free.this.startActivity(dimigu);
+                    Intent intent = new Intent(d_free.this, d_what.class);
+                    d_free.this.startActivity(intent);
 
                 }
                 // Save the adCounter value in SharedPreferences
@@ -248,6 +247,6 @@ public class d_free extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        admmobinfo.d(adsListener);
+        adsConfig.d(adsListener);
     }
 }

@@ -35,7 +35,7 @@ public class tricks extends AppCompatActivity {
     public int adCounter = 0;
 
 
-    public c.d.c.o.e_2 r;
+    public c.d.c.o.e_2 adsConfig;
     public c.d.c.o.j adsListener;
     public LinearLayout jumpLayout;
     public LinearLayout shootLayout;
@@ -50,10 +50,10 @@ public class tricks extends AppCompatActivity {
         setContentView(R.layout.tricks_guide);
 
         // Ad ids are read from the remote "Adsmob" node
-        r = f_2.a().b().b("Adsmob");
+        adsConfig = f_2.a().b().b("Adsmob");
         // All ad setup happens in this callback. If it never fires, or a() runs instead, no banner
         // is added and interstitialAd stays null.
-        r.a(adsListener = new c.d.c.o.j() {
+        adsConfig.a(adsListener = new c.d.c.o.j() {
             @Override
             public void a(c.d.c.o.c_2 configError) {
             }
@@ -392,6 +392,6 @@ public class tricks extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        r.d(adsListener);
+        adsConfig.d(adsListener);
     }
 }
